@@ -50,7 +50,7 @@ private void initConfig() {
 		Objective o = board.registerNewObjective("test", "dummy");
 		
 		o.setDisplaySlot(DisplaySlot.SIDEBAR);
-		o.setDisplayName("" + ServerName + "");
+		o.setDisplayName(ServerName);
 		
 		// Sidebar entries are keyed by their text, so each blank line needs distinct text or the
 		// lines would merge into one.
@@ -148,7 +148,7 @@ private void initConfig() {
 		 Score Forum = o.getScore("§cForum:");
 		 Forum.setScore(4);
 		 
-		 Score ForumA = o.getScore("" + this.Forum + "");
+		 Score ForumA = o.getScore(this.Forum);
 		 ForumA.setScore(3);
 		 
 		 Score leer = o.getScore("");
@@ -157,7 +157,7 @@ private void initConfig() {
 		 Score TS = o.getScore("§cTeamSpeak:");
 		 TS.setScore(1);
 		 
-		 Score TSA = o.getScore("" + Teamspeak + "");
+		 Score TSA = o.getScore(Teamspeak);
 		 TSA.setScore(0);
 		 
 		 p.setScoreboard(board);
